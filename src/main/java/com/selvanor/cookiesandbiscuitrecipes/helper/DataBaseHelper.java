@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
-	// The Android's default system path of your application database.
-	public static final String DATABASE_PATH = "/data/data/com.selvanor.cookiesandbiscuitrecipes/databases/";
+	// The application's database folder, taken from the context by the constructor.
+	public static String DATABASE_PATH;
 
 	public static final int DATABASE_VERSION = 1;
 
@@ -57,6 +57,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// The name must match the asset file, since copyDataBase opens the asset by DATABASE_NAME.
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.mContext = context;
+		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**

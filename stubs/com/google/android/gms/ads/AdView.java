@@ -1,0 +1,22 @@
+// Stand-in for the ads SDK (no ad network here): a banner view that shows nothing itself.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	private AdListener listener;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		AdRequest.post(() -> AdRequest.report(listener));
+	}
+}
