@@ -162,8 +162,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * @throws SQLException
 	 */
 	public void openDatabase() throws SQLException {
-		// The connection goes into the static db, which the query methods below also reassign.
+		// The connection goes into the static db, which the query methods below also close and
+		// reassign.
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
 	}
@@ -203,8 +206,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * This method is for get all data
 	 */
 	public ArrayList<ItemModel> getAllRecords() {
-		// Each call opens a new read-write connection and stores it in the static db.
+		// Each call closes the static db and stores a new read-write connection in it.
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
 		Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
@@ -224,6 +229,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 		}
+		c.close();
 		return arrModel;
 	}
 	/**
@@ -234,6 +240,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public void updateFavourite(String get_ID, Boolean favourite) {
 		System.out.println("update id:"+get_ID+"\t Val:"+favourite);
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READWRITE);
 		ContentValues cv = new ContentValues();
 		// The flag is stored as the text "1" or "0", matching the "1" filter in
@@ -251,6 +259,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public ItemModel getRecordUsingid(String pos) {
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READWRITE);
 		// With no match the model comes back with no fields set rather than null; if several rows
 		// match, the last one wins.
@@ -266,6 +276,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 		}
+		c.close();
 		return model;
 	}
 	/**
@@ -278,9 +289,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		try
 		{
 			String myPath = DATABASE_PATH + DATABASE_NAME;
+			if (db != null)
+				db.close();
 			db = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READWRITE);
 			Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);		
 			ans=c.getCount();
+			c.close();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -292,6 +306,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public ArrayList<ItemModel> getAllFavouritesRecords() {
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READWRITE);
 		Cursor c = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[] { "1" }, null, null, null);
 				
@@ -308,6 +324,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 		}
+		c.close();
 		return arrModel;
 	}
 
@@ -330,10 +347,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			// The id is read as text and parsed, so a non-numeric id throws NumberFormatException.
 			nextPostId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
-			cursor.close();
 		} else {
 			nextPostId = 0;
 		}
+		cursor.close();
 		return nextPostId;
 	}
 	/********************************************************************************************
@@ -353,10 +370,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			prevPostId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
-			cursor.close();
 		} else {
 			prevPostId = 0;
 		}
+		cursor.close();
 		return prevPostId;
 	}
 }

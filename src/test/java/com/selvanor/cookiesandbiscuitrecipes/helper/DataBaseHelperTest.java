@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDebug;
+
 import com.selvanor.cookiesandbiscuitrecipes.interfaces.Extras;
 
 import org.junit.Test;
@@ -50,5 +52,18 @@ public class DataBaseHelperTest {
 
 		dbHelper.closeDataBase();
 		assertThrows(IllegalStateException.class, () -> dbHelper.getNextItemId(Extras.ALL_LIST, 1));
+	}
+
+	@Test
+	public void repeatedLoadsKeepOneConnectionOpen() {
+		dbHelper.createDatabase();
+		dbHelper.getRecordUsingid("1");
+		int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
+
+		dbHelper.getAllRecords();
+		dbHelper.getAllFavouritesRecords();
+		dbHelper.getRecordUsingid("1");
+		dbHelper.getCount();
+		assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
 	}
 }
