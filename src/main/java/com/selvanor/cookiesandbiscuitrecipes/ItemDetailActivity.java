@@ -31,11 +31,11 @@ public class ItemDetailActivity extends Activity {
 		setContentView(R.layout.activity_item_detail);
 		dbHelper = new DataBaseHelper(this);
 		selection = getIntent().getIntExtra(Extras.SELECTION, Extras.ALL_LIST);
-		title = (TextView) findViewById(R.id.title);
-		description = (TextView) findViewById(R.id.description);
-		favourite = (Button) findViewById(R.id.favourite);
-		next = (Button) findViewById(R.id.next);
-		previous = (Button) findViewById(R.id.previous);
+		title = findViewById(R.id.title);
+		description = findViewById(R.id.description);
+		favourite = findViewById(R.id.favourite);
+		next = findViewById(R.id.next);
+		previous = findViewById(R.id.previous);
 		showItem(getIntent().getStringExtra(Extras.DATA));
 
 		favourite.setOnClickListener(v -> {

@@ -30,7 +30,7 @@ public class ItemListActivity extends Activity {
 		dbHelper = new DataBaseHelper(this);
 		dbHelper.createDatabase();
 		selection = getIntent().getIntExtra(Extras.SELECTION, Extras.ALL_LIST);
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ItemDetailActivity.class)
 				.putExtra(Extras.DATA, arrModel.get(position).getId())
 				.putExtra(Extras.SELECTION, selection)));

@@ -26,7 +26,7 @@ import java.util.List;
 public class ItemListActivityTest {
 
 	private static List<Object> titles(ItemListActivity activity) {
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		List<Object> titles = new ArrayList<Object>();
 		for (int i = 0; i < list.getCount(); i++) {
 			titles.add(list.getItemAtPosition(i));
@@ -79,7 +79,7 @@ public class ItemListActivityTest {
 		assertEquals(ItemListActivity.class.getName(), favourites.getComponent().getClassName());
 		assertEquals(Extras.FAVOURITE_LIST, favourites.getIntExtra(Extras.SELECTION, -1));
 
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		list.performItemClick(null, 2, 0);
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ItemDetailActivity.class.getName(), detail.getComponent().getClassName());

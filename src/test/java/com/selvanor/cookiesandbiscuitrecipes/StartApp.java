@@ -15,7 +15,7 @@ public class StartApp {
 	public void start() {
 		ItemListActivity activity = Robolectric.setupActivity(ItemListActivity.class);
 		System.out.println("[" + ((Button) activity.findViewById(R.id.favourites)).getText() + "]");
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		for (int i = 0; i < list.getCount(); i++) {
 			System.out.println(list.getItemAtPosition(i));
 		}

@@ -35,7 +35,7 @@ public class AdMobUtils {
 	}
 
 	public void loadBanner(int resId) {
-		adview = (AdView) mActivity.findViewById(resId);
+		adview = mActivity.findViewById(resId);
 		// Banner loading is skipped when the layout has no view with this id.
 		if (adview != null) {
 			   AdRequest adRequest = new AdRequest.Builder().build();
