@@ -34,9 +34,8 @@ public class MobyiUtils {
 	}
 	
 	public boolean isTablet(Context ctx) {
-	    // 4 is the value of SCREENLAYOUT_SIZE_XLARGE; a large or extra-large screen counts as a
-	    // tablet.
-	    boolean xlarge = ((ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+	    // A large or extra-large screen counts as a tablet.
+	    boolean xlarge = ((ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 	    boolean large = ((ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	    return (xlarge || large);
 	}
