@@ -257,14 +257,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	/**
 	 * This method is used to get perticular record using record id
 	 */
-	public ItemModel getRecordUsingid(String pos) {
+	public ItemModel getRecordUsingid(String id) {
 		String myPath = DATABASE_PATH + DATABASE_NAME;
 		if (db != null)
 			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READWRITE);
 		// With no match the model comes back with no fields set rather than null; if several rows
 		// match, the last one wins.
-		Cursor c = db.query(TABLE_NAME, null, _ID + " = ?",	new String[] { pos }, null, null, null);
+		Cursor c = db.query(TABLE_NAME, null, _ID + " = ?",	new String[] { id }, null, null, null);
 		ItemModel model = new ItemModel();
 		if (c.getCount() != 0) {
 			if (c.moveToFirst()) {
@@ -360,13 +360,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		int prevPostId = 0;
 		// Descending order makes the first row the nearest smaller id; for example, current id 5
 		// with ids 2, 3 and 7 gives 3.
-		String selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
+		String selectPrevId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
 		if (selectionType == Extras.FAVOURITE_LIST) {
-			selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
+			selectPrevId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
 		}
 		// This uses the helper's own connection rather than the static db.
 		SQLiteDatabase dbLite = getReadableDatabase();
-		Cursor cursor = dbLite.rawQuery(selectNextId, null);
+		Cursor cursor = dbLite.rawQuery(selectPrevId, null);
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			prevPostId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
